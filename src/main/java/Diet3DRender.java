@@ -298,6 +298,34 @@ public final class Diet3DRender {
 						p[2][0] * p[0][1] - p[0][0] * p[2][1],
 						p[0][0] * p[1][1] - p[1][0] * p[0][1] } };
 
+		// A degenerate triangle has no area to fill.
+		if (dao == 0)
+			return;
+		// Bounding box of the corners
+		int lx = Math.min(p[0][0], Math.min(p[1][0], p[2][0]));
+		int mx = Math.max(p[0][0], Math.max(p[1][0], p[2][0]));
+		int ly = Math.min(p[0][1], Math.min(p[1][1], p[2][1]));
+		int my = Math.max(p[0][1], Math.max(p[1][1], p[2][1]));
+		int x, y, i, w, u, v;
+		for (y = ly; y <= my; ++y) {
+			for (x = lx; x <= mx; ++x) {
+				u = v = 0;
+				for (i = 0; i < 3; ++i) {
+					// Weight of corner i times dao. The pixel is inside when no weight has the
+					// opposite sign of dao, whichever way the corners wind.
+					w = matrix[0][i] * x + matrix[1][i] * y + matrix[2][i];
+					if (dao > 0 ? w < 0 : w > 0)
+						break;
+					u += w * t[i][0];
+					v += w * t[i][1];
+				}
+				if (i == 3) {
+					// Stripes along the interpolated texture coordinates: (u + v) / dao
+					g.setColor(colormap[2 * ((u + v) / dao) % 63] & c);
+					g.drawLine(x, y, x, y);
+				}
+			}
+		}
 	}
 
 	/**
@@ -367,17 +395,20 @@ public final class Diet3DRender {
 
 	public static void printV(int r[]) {
 		int i = 0;
-		for (i = 0; i < 2; ++i) {
+		for (i = 0; i < 3; ++i) {
+			System.out.print(r[i] + (i < 2 ? " " : "\n"));
 		}
 	}
 
 	public static void printS(int d) {
+		System.out.println(d);
 	}
 
 	public static void printM(int r[][]) {
 		int i = 0, j = 0;
 		for (i = 0; i < 4; ++i) {
 			for (j = 0; j < 4; ++j) {
+				System.out.print(r[i][j] + (j < 3 ? " " : "\n"));
 			}
 		}
 	}
@@ -663,6 +694,7 @@ public final class Diet3DRender {
 	public void toggleShape(int i) {
 		// Every shape change starts again from the identity rotation.
 		initIdentity(m_); // reset matrix
+		currentshape = i;
 		switch (i) {
 		case 1:
 			this.obj_nv = mesh_sphere_nv;
@@ -670,8 +702,6 @@ public final class Diet3DRender {
 			this.obj_vv = mesh_sphere_vv;
 			this.obj_vf = mesh_sphere_vf;
 			this.obj_vc = mesh_sphere_vc;
-			this.obj_trans = null;
-			this.obj_center = null;
 			break;
 		case 2:
 			this.obj_nv = mesh_logo_nv;
@@ -679,8 +709,6 @@ public final class Diet3DRender {
 			this.obj_vv = mesh_logo_vv;
 			this.obj_vf = mesh_logo_vf;
 			this.obj_vc = null;
-			this.obj_trans = null;
-			this.obj_center = null;
 			break;
 		case 3:
 			this.obj_nv = mesh_cross_nv;
@@ -688,8 +716,6 @@ public final class Diet3DRender {
 			this.obj_vv = mesh_cross_vv;
 			this.obj_vf = mesh_cross_vf;
 			this.obj_vc = null;
-			this.obj_trans = null;
-			this.obj_center = null;
 			break;
 		default:
 			currentshape = 0;
@@ -698,11 +724,11 @@ public final class Diet3DRender {
 			this.obj_vv = mesh_cube_vv;
 			this.obj_vf = mesh_cube_vf;
 			this.obj_vc = mesh_cube_vc;
-			this.obj_trans = null;
-			this.obj_center = null;
 			break;
 		}
-
+		// Per-shape buffers of paintSort and paintFrontFast
+		this.obj_trans = new int[obj_nv][3];
+		this.obj_center = new int[obj_nf][3];
 	}
 
 	public void toggleShape() {
@@ -773,8 +799,8 @@ public final class Diet3DRender {
 	int obj_vf[][] = mesh_cube_vf;
 	int obj_vc[] = mesh_cube_vc;
 	int obj_norm[][] = null;
-	int obj_center[][] = null;
-	int obj_trans[][] = null;
+	int obj_center[][] = new int[mesh_cube_nf][3];
+	int obj_trans[][] = new int[mesh_cube_nv][3];
 
 	public void coord(int i, int[] r) {
 		// Transform vertex i and map it to screen coordinates
@@ -1108,6 +1134,9 @@ public final class Diet3DRender {
 			multMV(m_, obj_vv[obj_vf[f][1]], vb);
 			multMV(m_, obj_vv[obj_vf[f][2]], vc);
 			normVVV(va, vb, vc, vn);
+			// Only faces whose normal points to the viewer
+			if (vn[2] < 0)
+				continue;
 			trimV(va);
 			va[0] = (va[0] << 2) + screen[0];
 			va[1] = -(va[1] << 2) + screen[1];
@@ -1227,8 +1256,8 @@ public final class Diet3DRender {
 	/**
 	 * Swaps two depth rows and, with them, the face's vertex indices and color, so that face f
 	 * still matches row f after sorting. obj_vf and obj_vc refer to the shared static mesh tables,
-	 * so the new face order persists across frames and across instances. obj_vc must be non-null
-	 * here.
+	 * so the new face order persists across frames and across instances. obj_vc is swapped only
+	 * where the shape has face colors.
 	 */
 	private void swapArray(final int array[][], int a, int b) {
 		int[] row = array[a];
@@ -1246,9 +1275,11 @@ public final class Diet3DRender {
 		obj_vf[b][2] = obj_vf[a][2];
 		obj_vf[a][2] = tmp;
 		// Swap obj_vc
-		tmp = obj_vc[b];
-		obj_vc[b] = obj_vc[a];
-		obj_vc[a] = tmp;
+		if (obj_vc != null) {
+			tmp = obj_vc[b];
+			obj_vc[b] = obj_vc[a];
+			obj_vc[a] = tmp;
+		}
 	}
 
 	protected void quickSort(final int[][] array, int lo0, int hi0) {
