@@ -198,8 +198,7 @@ public class Diet3DRenderTest {
 		int[][] m = new int[4][4];
 		Diet3DRender.initIdentity(m);
 		Diet3DRender.rotate(8 * Diet3DRender.sinstep, 0, 0, m);
-		assertArrayEquals(m[1], Diet3DRender.m_[1]);
-		assertArrayEquals(m[2], Diet3DRender.m_[2]);
+		assertArrayEquals(m, Diet3DRender.m_);
 
 		r.tick();
 		assertEquals(2, r.mode);
