@@ -236,10 +236,10 @@ public final class Diet3DRender {
 			// Diagonal stripes from the gray color map
 			for (ly = lx; ly <= mx; ++ly) {
 				// The color depends on d + ly, so the stripes run along anti-diagonals. 63 is odd,
-				// so 2 * (d + ly) % 63 reaches every index 0..62 but never 63. This needs d + ly
-				// >= 0; a negative sum gives a negative index. Example: d = 10, ly = 30 gives 80 %
-				// 63 = 17.
-				g.setColor(colormap[2 * (d + ly) % 63] & c);
+				// so 2 * (d + ly) % 63 reaches every index 0..62 but never 63. Adding 63 and taking
+				// % 63 again keeps a negative sum (a corner left of or above the screen) in 0..62.
+				// Example: d = 10, ly = 30 gives 80 % 63 = 17.
+				g.setColor(colormap[(2 * (d + ly) % 63 + 63) % 63] & c);
 				g.drawLine(ly, d, ly, d);
 			}
 			dVxN += dVxT;
@@ -273,7 +273,7 @@ public final class Diet3DRender {
 				mx = ly;
 			}
 			for (ly = lx; ly <= mx; ++ly) {
-				g.setColor(colormap[2 * (d + ly) % 63] & c);
+				g.setColor(colormap[(2 * (d + ly) % 63 + 63) % 63] & c);
 				g.drawLine(ly, d, ly, d);
 			}
 
