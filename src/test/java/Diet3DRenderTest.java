@@ -237,26 +237,22 @@ public class Diet3DRenderTest {
 	@Test
 	public void paintTriangleMappingMasksTheStripes() {
 		Diet3DRender r = new Diet3DRender(160, 160);
-		Phone solid = new Phone(160, 160), mapped = new Phone(160, 160);
+		Phone solid = new Phone(160, 160), mapped = new Phone(160, 160), left = new Phone(160, 160);
 		r.paintTriangle(solid.g, corners[0], corners[1], corners[2], 0);
 		r.paintTriangleMapping(mapped.g, corners[2], corners[0], corners[1], 0xFF00FF);
-		int[] s = solid.rgb(), m = mapped.rgb();
-		for (int i = 0; i < s.length; ++i) {
-			int stripe = Diet3DRender.colormap[2 * (i / 160 + i % 160) % 63] & 0xFF00FF;
-			assertEquals(s[i] == white ? white : stripe, m[i]);
-		}
 		// Left of the screen's origin (a small screen's mapping mode) the stripes go on.
-		Phone left = new Phone(160, 160);
 		left.g.translate(160, 0);
 		int[][] moved = new int[3][];
 		for (int i = 0; i < 3; ++i) {
 			moved[i] = new int[] { corners[i][0] - 160, corners[i][1], 0 };
 		}
 		r.paintTriangleMapping(left.g, moved[2], moved[0], moved[1], 0xFF00FF);
-		int[] l = left.rgb();
+		int[] s = solid.rgb(), m = mapped.rgb(), l = left.rgb();
 		for (int i = 0; i < s.length; ++i) {
-			int stripe = Diet3DRender.colormap[(2 * (i / 160 + i % 160 - 160) % 63 + 63) % 63] & 0xFF00FF;
-			assertEquals(s[i] == white ? white : stripe, l[i]);
+			int stripe = Diet3DRender.colormap[2 * (i / 160 + i % 160) % 63] & 0xFF00FF;
+			int leftStripe = Diet3DRender.colormap[(2 * (i / 160 + i % 160 - 160) % 63 + 63) % 63] & 0xFF00FF;
+			assertEquals(s[i] == white ? white : stripe, m[i]);
+			assertEquals(s[i] == white ? white : leftStripe, l[i]);
 		}
 	}
 
