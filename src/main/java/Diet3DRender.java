@@ -67,7 +67,7 @@ public final class Diet3DRender {
 		int d, p1_x = p1[0], p1_y = p1[1];
 		int p2_x = p2[0], p2_y = p2[1];
 		int p3_x = p3[0], p3_y = p3[1];
-		int dVxP, dVxS, dVxT, dVxH, dVyP, dVxN, dVxM;
+		int dx13, dx12, dxa, dxb, xb, xa, dx23;
 
 		// Begin check fix coords
 		if (p1_y > p3_y) {
@@ -98,64 +98,64 @@ public final class Diet3DRender {
 		}
 		// End check fix coords
 
-		dVxP = dVxS = dVxT = dVxH = 0;
+		dx13 = dx12 = dxa = dxb = 0;
 
 		// On horizontal lines... avoid division by 0 error.
 		if (p1_y - p3_y != 0) // 8 bit fixed point slope
-			dVxP = ((p3_x - p1_x) << 16)
+			dx13 = ((p3_x - p1_x) << 16)
 					/ ((p3_y - p1_y) << 8);
 
 		// Slopes are x steps per row times 256: (dx << 16) / (dy << 8) = dx * 256 / dy. Example:
 		// dx = 10, dy = 4 gives 640, which is 2.5 pixels per row. |dx| must stay below 32768 or
 		// the shift overflows.
 		if (p1_y - p2_y != 0) // 8 bit fixed point slope
-			dVxS = ((p2_x - p1_x) << 16)
+			dx12 = ((p2_x - p1_x) << 16)
 					/ ((p2_y - p1_y) << 8);
 
-		// Whether a slope goes to dVxT or dVxH only swaps the two span ends; drawLine accepts them
+		// Whether a slope goes to dxa or dxb only swaps the two span ends; drawLine accepts them
 		// in either order.
 		if (p2_x < p1_x) {
-			dVxT = dVxS; // Top half of the triangle
-			dVxH = dVxP;
+			dxa = dx12; // Top half of the triangle
+			dxb = dx13;
 		} else {
-			dVxT = dVxP; // Top half of the triangle
-			dVxH = dVxS;
+			dxa = dx13; // Top half of the triangle
+			dxb = dx12;
 		}
-		// dVy is always 1 shifted
-		dVyP = p1_x << 8; // Virtual shifting
+		// y always steps by one row; x is kept shifted by 8 bits
+		xb = p1_x << 8; // Virtual shifting
 		// Both span ends start at p1_x in 8-bit fixed point, and >> 8 floors them to pixels.
-		dVxN = p1_x << 8; // Virtual shifting
+		xa = p1_x << 8; // Virtual shifting
 
 		for (d = p1_y; d < p2_y; ++d) { // p1_y must be < p2_y
-			g.drawLine((dVxN) >> 8, d, (dVyP) >> 8, d);
-			dVxN += dVxT;
-			dVyP += dVxH;
+			g.drawLine(xa >> 8, d, xb >> 8, d);
+			xa += dxa;
+			xb += dxb;
 		}
 
 		if (p2_y - p3_y != 0) // 8 bit fixed point slope
-			dVxM = ((p3_x - p2_x) << 16)
+			dx23 = ((p3_x - p2_x) << 16)
 					/ ((p3_y - p2_y) << 8);
 		else
-			dVxM = 0;
+			dx23 = 0;
 
 		if (p3_x < p1_x) {
-			dVxT = dVxM; // Bottom half of the triangle
-			dVxH = dVxP;
+			dxa = dx23; // Bottom half of the triangle
+			dxb = dx13;
 		} else {
-			dVxT = dVxP; // Bottom half of the triangle
-			dVxH = dVxM;
+			dxa = dx13; // Bottom half of the triangle
+			dxb = dx23;
 		}
 
 		// Reset Initial values
-		dVxN = p3_x << 8; // Virtual shifting
+		xa = p3_x << 8; // Virtual shifting
 		// The bottom half starts at p3, where both of its edges meet, and subtracts the slopes
 		// while moving up.
-		dVyP = p3_x << 8; // Virtual shifting
+		xb = p3_x << 8; // Virtual shifting
 
 		for (d = p3_y; d >= p2_y; --d) { // from p3_y up to p2_y
-			g.drawLine((dVxN) >> 8, d, (dVyP) >> 8, d);
-			dVxN -= dVxT;
-			dVyP -= dVxH;
+			g.drawLine(xa >> 8, d, xb >> 8, d);
+			xa -= dxa;
+			xb -= dxb;
 		}
 	}
 
@@ -169,7 +169,7 @@ public final class Diet3DRender {
 		int d, p1_x = p1[0], p1_y = p1[1];
 		int p2_x = p2[0], p2_y = p2[1];
 		int p3_x = p3[0], p3_y = p3[1];
-		int dVxP, dVxS, dVxT, dVxH, dVyP, dVxN, dVxM;
+		int dx13, dx12, dxa, dxb, xb, xa, dx23;
 
 		// Begin check fix coords
 		if (p1_y > p3_y) {
@@ -200,85 +200,85 @@ public final class Diet3DRender {
 		}
 		// End check fix coords
 
-		dVxP = dVxS = dVxT = dVxH = 0;
+		dx13 = dx12 = dxa = dxb = 0;
 
 		// On horizontal lines... avoid division by 0 error.
 		if (p1_y - p3_y != 0) // 8 bit fixed point slope
-			dVxP = ((p3_x - p1_x) << 16)
+			dx13 = ((p3_x - p1_x) << 16)
 					/ ((p3_y - p1_y) << 8);
 
 		if (p1_y - p2_y != 0) // 8 bit fixed point slope
-			dVxS = ((p2_x - p1_x) << 16)
+			dx12 = ((p2_x - p1_x) << 16)
 					/ ((p2_y - p1_y) << 8);
 
 		if (p2_x < p1_x) {
-			dVxT = dVxS; // Top half of the triangle
-			dVxH = dVxP;
+			dxa = dx12; // Top half of the triangle
+			dxb = dx13;
 		} else {
-			dVxT = dVxP; // Top half of the triangle
-			dVxH = dVxS;
+			dxa = dx13; // Top half of the triangle
+			dxb = dx12;
 		}
-		// dVy is always 1 shifted
-		dVyP = p1_x << 8; // Virtual shifting
-		dVxN = p1_x << 8; // Virtual shifting
+		// y always steps by one row; x is kept shifted by 8 bits
+		xb = p1_x << 8; // Virtual shifting
+		xa = p1_x << 8; // Virtual shifting
 
-		int lx, ly, mx;
+		int lx, x, mx;
 		for (d = p1_y; d < p2_y; ++d) { // p1_y must be < p2_y
-			lx = (dVxN) >> 8;
-			mx = (dVyP) >> 8;
+			lx = xa >> 8;
+			mx = xb >> 8;
 			// Spans are filled pixel by pixel from left to right, so the two ends are put in order
 			// first.
 			if (lx > mx) {
-				ly = lx;
+				x = lx;
 				lx = mx;
-				mx = ly;
+				mx = x;
 			}
 			// Diagonal stripes from the gray color map
-			for (ly = lx; ly <= mx; ++ly) {
-				// The color depends on d + ly, so the stripes run along anti-diagonals. 63 is odd,
-				// so 2 * (d + ly) % 63 reaches every index 0..62 but never 63. Adding 63 and taking
+			for (x = lx; x <= mx; ++x) {
+				// The color depends on d + x, so the stripes run along anti-diagonals. 63 is odd,
+				// so 2 * (d + x) % 63 reaches every index 0..62 but never 63. Adding 63 and taking
 				// % 63 again keeps a negative sum (a corner left of or above the screen) in 0..62.
-				// Example: d = 10, ly = 30 gives 80 % 63 = 17.
-				g.setColor(colormap[(2 * (d + ly) % 63 + 63) % 63] & c);
-				g.drawLine(ly, d, ly, d);
+				// Example: d = 10, x = 30 gives 80 % 63 = 17.
+				g.setColor(colormap[(2 * (d + x) % 63 + 63) % 63] & c);
+				g.drawLine(x, d, x, d);
 			}
-			dVxN += dVxT;
-			dVyP += dVxH;
+			xa += dxa;
+			xb += dxb;
 		}
 
 		if (p2_y - p3_y != 0) // 8 bit fixed point slope
-			dVxM = ((p3_x - p2_x) << 16)
+			dx23 = ((p3_x - p2_x) << 16)
 					/ ((p3_y - p2_y) << 8);
 		else
-			dVxM = 0;
+			dx23 = 0;
 
 		if (p3_x < p1_x) {
-			dVxT = dVxM; // Bottom half of the triangle
-			dVxH = dVxP;
+			dxa = dx23; // Bottom half of the triangle
+			dxb = dx13;
 		} else {
-			dVxT = dVxP; // Bottom half of the triangle
-			dVxH = dVxM;
+			dxa = dx13; // Bottom half of the triangle
+			dxb = dx23;
 		}
 
 		// Reset Initial values
-		dVxN = p3_x << 8; // Virtual shifting
-		dVyP = p3_x << 8; // Virtual shifting
+		xa = p3_x << 8; // Virtual shifting
+		xb = p3_x << 8; // Virtual shifting
 
 		for (d = p3_y; d >= p2_y; --d) { // from p3_y up to p2_y
-			lx = (dVxN) >> 8;
-			mx = (dVyP) >> 8;
+			lx = xa >> 8;
+			mx = xb >> 8;
 			if (lx > mx) {
-				ly = lx;
+				x = lx;
 				lx = mx;
-				mx = ly;
+				mx = x;
 			}
-			for (ly = lx; ly <= mx; ++ly) {
-				g.setColor(colormap[(2 * (d + ly) % 63 + 63) % 63] & c);
-				g.drawLine(ly, d, ly, d);
+			for (x = lx; x <= mx; ++x) {
+				g.setColor(colormap[(2 * (d + x) % 63 + 63) % 63] & c);
+				g.drawLine(x, d, x, d);
 			}
 
-			dVxN -= dVxT;
-			dVyP -= dVxH;
+			xa -= dxa;
+			xb -= dxb;
 		}
 
 	}
