@@ -287,7 +287,7 @@ public final class Diet3DRender {
 			int c) {
 
 		// Determinant of the triangle's vertex matrix
-		int dao = p[0][0] * (p[1][1] - p[2][1]) + p[1][0] * (p[2][1] - p[0][1])
+		int det = p[0][0] * (p[1][1] - p[2][1]) + p[1][0] * (p[2][1] - p[0][1])
 				+ p[2][0] * (p[0][1] - p[1][1]);
 
 		// Adjugate of the vertex matrix
@@ -299,7 +299,7 @@ public final class Diet3DRender {
 						p[0][0] * p[1][1] - p[1][0] * p[0][1] } };
 
 		// A degenerate triangle has no area to fill.
-		if (dao == 0)
+		if (det == 0)
 			return;
 		// Bounding box of the corners
 		int lx = Math.min(p[0][0], Math.min(p[1][0], p[2][0]));
@@ -311,17 +311,17 @@ public final class Diet3DRender {
 			for (x = lx; x <= mx; ++x) {
 				u = v = 0;
 				for (i = 0; i < 3; ++i) {
-					// Weight of corner i times dao. The pixel is inside when no weight has the
-					// opposite sign of dao, whichever way the corners wind.
+					// Weight of corner i times det. The pixel is inside when no weight has the
+					// opposite sign of det, whichever way the corners wind.
 					w = matrix[0][i] * x + matrix[1][i] * y + matrix[2][i];
-					if (dao > 0 ? w < 0 : w > 0)
+					if (det > 0 ? w < 0 : w > 0)
 						break;
 					u += w * t[i][0];
 					v += w * t[i][1];
 				}
 				if (i == 3) {
-					// Stripes along the interpolated texture coordinates: (u + v) / dao
-					g.setColor(colormap[2 * ((u + v) / dao) % 63] & c);
+					// Stripes along the interpolated texture coordinates: (u + v) / det
+					g.setColor(colormap[2 * ((u + v) / det) % 63] & c);
 					g.drawLine(x, y, x, y);
 				}
 			}
