@@ -676,7 +676,7 @@ public final class Diet3DRender {
 		// Gray ramp
 		for (i = 0; i < colormapsize; ++i) {
 			r = r + rgb;
-			colormap[i] = (r) + (r << 8) + (r << 16);
+			colormap[i] = r + (r << 8) + (r << 16);
 		}
 		reset();
 		// reset() zeroes the angles, so the default spin of one step per update on y and z has to
@@ -820,7 +820,7 @@ public final class Diet3DRender {
 		switch (mode) {
 		case 1:
 			g.setColor(0);
-			this.paintVertex((g));
+			this.paintVertex(g);
 			break;
 		case 2:
 			g.setColor(0);
@@ -853,12 +853,12 @@ public final class Diet3DRender {
 			g.setColor(0xE0);
 			this.paintFront(g);
 			g.setColor(0xFFFF);
-			this.paintVertex((g));
+			this.paintVertex(g);
 			break;
 		case 9:
 			this.paintLight(g);
 			g.setColor(0xFFFF);
-			this.paintVertex((g));
+			this.paintVertex(g);
 			g.setColor(0);
 			this.paintFront(g);
 			break;
